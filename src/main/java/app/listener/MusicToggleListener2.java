@@ -1,0 +1,33 @@
+package app.listener;
+
+import android.view.View;
+
+import com.dorratia.shivpuran.activity.StoryActivity;
+import prefs.MusicSettings;
+
+public class MusicToggleListener2 implements View.OnClickListener {
+
+    public final StoryActivity activity;
+
+    public MusicToggleListener2(StoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.stopAnimations();
+        activity.shareImage.startAnimation(activity.clickAnimation);
+        activity.playSoundEffect("click.mp3");
+        // MusicSettings.musicEnabled is static, so every screen reading it shares this flag; each
+        // tap flips it and swaps the icon.
+        if (!MusicSettings.musicEnabled) {
+            MusicSettings.musicEnabled = true;
+            activity.shareImage.setBackgroundResource(2131165319);
+            activity.stopBackgroundMusic();
+        } else {
+            activity.playBackgroundMusic("backmusic.mp3");
+            MusicSettings.musicEnabled = false;
+            activity.shareImage.setBackgroundResource(2131165263);
+        }
+    }
+}

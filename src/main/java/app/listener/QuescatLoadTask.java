@@ -1,0 +1,47 @@
+package app.listener;
+
+import android.os.AsyncTask;
+
+import com.dorratia.shivpuran.activity.QuescatActivity;
+
+/**
+ * Background loader that refills the activity's item list and then refreshes the adapter.
+ */
+public class QuescatLoadTask extends AsyncTask {
+    public final QuescatActivity activity;
+
+    public QuescatLoadTask(QuescatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object doInBackground(Object[] voidArr) {
+        Void[] voidArr2 = (Void[])voidArr;
+        // The list is cleared first, so a rerun replaces the items instead of appending to them.
+        this.activity.items.clear();
+        try {
+            // Two listed category names load story items; every other name loads category items.
+            if (!this.activity.categoryName.equals("\u0915\u0925\u093e\u090f\u0902") && !this.activity.categoryName.equals("\u091c\u094d\u092f\u094b\u0924\u093f\u0930\u094d\u0932\u093f\u0902\u0917")) {
+                QuescatActivity quescatActivity = this.activity;
+                quescatActivity.items.addAll(quescatActivity.appHelper.getCategoryItems(quescatActivity.categoryName));
+            }
+            else {
+                QuescatActivity quescatActivity2 = this.activity;
+                quescatActivity2.items.addAll(quescatActivity2.appHelper.getStoryItems(quescatActivity2.categoryName));
+            }
+        }
+        catch (Exception ex) {}
+        // If loading throws, the exception is dropped and the list stays as cleared.
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Object result) {
+        Void r2 = (Void) result;
+        // This runs on the UI thread, so it can close the progress dialog and then redraw the list
+        // from the refilled items.
+        this.activity.progressDialog.dismiss();
+        super.onPostExecute(r2);
+        this.activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,31 @@
+package app.listener;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.dorratia.shivpuran.activity.Dashboard;
+
+public class RateOwnAppListener implements View.OnClickListener {
+
+    public final Dashboard dashboard;
+    public final Context context;
+
+    public RateOwnAppListener(Dashboard dashboard, Context context) {
+        this.dashboard = dashboard;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dashboard.playSoundEffect("click.mp3");
+        // Closes the exit dialog before leaving for the store page.
+        this.dashboard.exitDialog.dismiss();
+        // The package id is a literal, not read from getPackageName().
+        this.context.startActivity(new Intent(
+                "android.intent.action.VIEW",
+                Uri.parse("market://details?id=com.dorratia.shivpuran")
+        ));
+    }
+}
