@@ -46,7 +46,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ItemViewHold
         this.topics = list;
 
         // click animation for list items
-        this.clickAnimation = AnimationUtils.loadAnimation(context, 2130772008);
+        this.clickAnimation = AnimationUtils.loadAnimation(context, R.anim.btn_click);
         this.mode = i;
         this.pageName = str;
     }

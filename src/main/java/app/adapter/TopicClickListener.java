@@ -88,6 +88,6 @@ public class TopicClickListener implements View.OnClickListener {
         // nothing but still records the view and applies the transition.
         this.adapter.clickedView = view;
         // enter / exit transition animations
-        ((Activity) this.adapter.context).overridePendingTransition(2130771999, 2130772000);
+        ((Activity) this.adapter.context).overridePendingTransition(com.dorratia.shivpuran.R.anim.anim2, com.dorratia.shivpuran.R.anim.anim3);
     }
 }

@@ -25,6 +25,6 @@ public class BackToStartListener implements View.OnClickListener {
         Intent intent = new Intent(this.dashboard.getBaseContext(), StartActivity.class);
         this.dashboard.startActivity(intent);
         // This must follow startActivity directly to apply to that transition.
-        this.dashboard.overridePendingTransition(2130771999, 2130772000);
+        this.dashboard.overridePendingTransition(com.dorratia.shivpuran.R.anim.anim2, com.dorratia.shivpuran.R.anim.anim3);
     }
 }

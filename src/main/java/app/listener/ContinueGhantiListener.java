@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import com.dorratia.shivpuran.activity.Dashboard;
 
-import util.PositionCalculator;
+import com.dorratia.shivpuran.util.PositionCalculator;
 
 public class ContinueGhantiListener implements View.OnClickListener {
 

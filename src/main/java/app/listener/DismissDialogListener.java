@@ -15,7 +15,7 @@ public class DismissDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dashboard.playSoundEffect("click.mp3");
-        // Only closes the dialog; exitDialog must already be set on the dashboard.
-        this.dashboard.exitDialog.dismiss();
+        // Only closes the dialog; dialog must already be set on the dashboard.
+        this.dashboard.dialog.dismiss();
     }
 }

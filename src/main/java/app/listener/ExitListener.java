@@ -18,11 +18,10 @@ public class ExitListener implements View.OnClickListener {
 
         dashboard.playSoundEffect("click.mp3");
         // The dialog is dismissed before finish so its window is not left on a finished activity.
-        dashboard.exitDialog.dismiss();
+        dashboard.dialog.dismiss();
 
         dashboard.finish();
 
-        int ignored = androidx.core.app.b_2.b;
-        androidx.core.app.b_2.a_2.a(dashboard);
+        androidx.core.app.ActivityCompat.finishAffinity(dashboard);
     }
 }

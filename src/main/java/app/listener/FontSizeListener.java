@@ -17,7 +17,7 @@ public class FontSizeListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.playSoundEffect("click.mp3");
         activity.stopAnimations();
-        activity.shareLabel.startAnimation(activity.clickAnimation);
+        activity.shareTextView.startAnimation(activity.clickAnimation);
         // getTextSize is in pixels, so the PX unit keeps steps exact: 40 px becomes 42 px. No
         // upper limit applies.
         activity.headingView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.headingView.getTextSize() + 2);

@@ -15,9 +15,9 @@ public class LoadDataTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void[] params) {
         // Reload the items; a failure is ignored
-        this.activity.items.clear();
+        this.activity.contentItems.clear();
         try {
-            this.activity.items.addAll(this.activity.appHelper.getItems());
+            this.activity.contentItems.addAll(this.activity.appHelper.getCategories());
         } catch (Exception e) {
         }
         return null;
@@ -28,7 +28,7 @@ public class LoadDataTask extends AsyncTask<Void, Void, Void> {
         // Dismiss the progress dialog
         this.activity.progressDialog.dismiss();
         super.onPostExecute(result);
-        this.activity.adapter.a.a();
+        this.activity.adapter.notifyDataSetChanged();
     }
 
 }

@@ -16,18 +16,18 @@ public class MusicToggleListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.stopAnimations();
-        activity.shareImage.startAnimation(activity.clickAnimation);
+        activity.shareImageView.startAnimation(activity.clickAnimation);
         activity.playSoundEffect("click.mp3");
         // MusicSettings.musicEnabled is static, so every screen reading it shares this flag; each
         // tap flips it and swaps the icon.
         if (!MusicSettings.musicEnabled) {
             MusicSettings.musicEnabled = true;
-            activity.shareImage.setBackgroundResource(2131165319);
+            activity.shareImageView.setBackgroundResource(2131165319);
             activity.stopBackgroundMusic();
         } else {
             activity.playBackgroundMusic("backmusic.mp3");
             MusicSettings.musicEnabled = false;
-            activity.shareImage.setBackgroundResource(2131165263);
+            activity.shareImageView.setBackgroundResource(2131165263);
         }
     }
 }

@@ -19,14 +19,14 @@ public class NextStoryListener implements View.OnClickListener {
         this.activity.pageIndex++;
         this.activity.stopAnimations();
         this.activity.playSoundEffect("click.mp3");
-        this.activity.previousLabel.startAnimation(this.activity.slideAnimation);
+        this.activity.previousTextView.startAnimation(this.activity.clickAnimation);
         // Next moves to a lower index; from 0 it drops to -1, resets to 0, and nothing is shown
         // anew.
         this.activity.position--;
         if (this.activity.position >= 0) {
-            this.activity.titleView.setText(this.activity.items.get(this.activity.position).title);
+            this.activity.titleTextView.setText(this.activity.items.get(this.activity.position).category);
             this.activity.description = this.activity.items.get(this.activity.position).description;
-            this.activity.mantraDescription = this.activity.items.get(this.activity.position).mantraDescription;
+            this.activity.mantraDescription = this.activity.items.get(this.activity.position).mantra;
             this.activity.headingView.setText(this.activity.description);
         } else {
             this.activity.position = 0;

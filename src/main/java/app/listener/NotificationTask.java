@@ -255,7 +255,7 @@ public class NotificationTask extends AsyncTask<Void, Void, Void> {
             // From API 24 only the car extensions bundle built above, if any, is set here; on API
             // 20 to 23 the extras bundle is applied at build time instead.
             builder.setExtras(vCarExtres)
-                    .setRemoteInputHistory(null);
+                    .setRemoteInputHistory((CharSequence[]) null);
         }
         if (Build.VERSION.SDK_INT >= 26) {
             builder.setBadgeIconType(0)

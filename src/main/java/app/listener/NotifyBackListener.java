@@ -21,7 +21,7 @@ public class NotifyBackListener implements View.OnClickListener {
         // overridePendingTransition must follow startActivity to apply.
         Intent vIntent = new Intent(activity, Dashboard.class);
         activity.startActivity(vIntent);
-        activity.overridePendingTransition(2130771999, 2130772000);
+        activity.overridePendingTransition(com.dorratia.shivpuran.R.anim.anim2, com.dorratia.shivpuran.R.anim.anim3);
         activity.finish();
     }
 }

@@ -18,7 +18,7 @@ public class QuescatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.playSoundEffect("click.mp3");
-        this.activity.backImage.startAnimation(this.activity.animation);
+        this.activity.backImageView.startAnimation(this.activity.animation);
         this.activity.showInterstitialAndExit();
     }
 }

@@ -18,16 +18,16 @@ public class QuescatLoadTask extends AsyncTask {
     public Object doInBackground(Object[] voidArr) {
         Void[] voidArr2 = (Void[])voidArr;
         // The list is cleared first, so a rerun replaces the items instead of appending to them.
-        this.activity.items.clear();
+        this.activity.contentItems.clear();
         try {
             // Two listed category names load story items; every other name loads category items.
             if (!this.activity.categoryName.equals("\u0915\u0925\u093e\u090f\u0902") && !this.activity.categoryName.equals("\u091c\u094d\u092f\u094b\u0924\u093f\u0930\u094d\u0932\u093f\u0902\u0917")) {
                 QuescatActivity quescatActivity = this.activity;
-                quescatActivity.items.addAll(quescatActivity.appHelper.getCategoryItems(quescatActivity.categoryName));
+                quescatActivity.contentItems.addAll(quescatActivity.appHelper.getHtmlByTopic(quescatActivity.categoryName));
             }
             else {
                 QuescatActivity quescatActivity2 = this.activity;
-                quescatActivity2.items.addAll(quescatActivity2.appHelper.getStoryItems(quescatActivity2.categoryName));
+                quescatActivity2.contentItems.addAll(quescatActivity2.appHelper.getPuranByTopic(quescatActivity2.categoryName));
             }
         }
         catch (Exception ex) {}

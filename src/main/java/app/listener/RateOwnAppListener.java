@@ -20,8 +20,8 @@ public class RateOwnAppListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dashboard.playSoundEffect("click.mp3");
-        // Closes the exit dialog before leaving for the store page.
-        this.dashboard.exitDialog.dismiss();
+        // Closes the rate dialog before leaving for the store page.
+        this.dashboard.dialog.dismiss();
         // The package id is a literal, not read from getPackageName().
         this.context.startActivity(new Intent(
                 "android.intent.action.VIEW",

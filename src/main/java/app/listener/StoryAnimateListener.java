@@ -18,7 +18,7 @@ public class StoryAnimateListener implements View.OnClickListener {
         // Stops other animations so only the back image's click animation runs before
         // showInterstitialAndExit.
         activity.stopAnimations();
-        activity.backImage.startAnimation(activity.clickAnimation);
+        activity.backImageView.startAnimation(activity.clickAnimation);
         activity.showInterstitialAndExit();
     }
 }

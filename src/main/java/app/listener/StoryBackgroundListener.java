@@ -22,9 +22,9 @@ public class StoryBackgroundListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.playSoundEffect("click.mp3");
         activity.stopAnimations();
-        activity.actionView.startAnimation(activity.clickAnimation);
-        activity.topicView.setBackgroundResource(2131165271);
-        activity.actionView.setBackgroundResource(2131165273);
+        activity.actionTextView.startAnimation(activity.clickAnimation);
+        activity.topicTextView.setBackgroundResource(2131165271);
+        activity.actionTextView.setBackgroundResource(2131165273);
         activity.headingView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         activity.headingView.setTextColor(Color.parseColor("#020B3C"));
         activity.headingView.setText(activity.mantraDescription);

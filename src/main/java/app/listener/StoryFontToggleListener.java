@@ -23,9 +23,9 @@ public class StoryFontToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.playSoundEffect("click.mp3");
         activity.stopAnimations();
-        activity.topicView.startAnimation(activity.clickAnimation);
-        activity.topicView.setBackgroundResource(2131165270);
-        activity.actionView.setBackgroundResource(2131165274);
+        activity.topicTextView.startAnimation(activity.clickAnimation);
+        activity.topicTextView.setBackgroundResource(2131165270);
+        activity.actionTextView.setBackgroundResource(2131165274);
         // The two story topics keep a normal typeface and their current colour; all others turn
         // bold in a fixed colour.
         if (activity.topic.equals("कथाएं") || activity.topic.equals("ज्योतिर्लिंग")) {

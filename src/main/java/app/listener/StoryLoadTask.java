@@ -53,7 +53,7 @@ public class StoryLoadTask extends AsyncTask<Void, Void, Void> {
             activity.headingView.setText(activity.description);
         }
         // Attached only once the list is filled.
-        activity.nextLabel.setOnClickListener(new StoryNextListener(activity));
-        activity.previousLabel.setOnClickListener(new NextStoryListener(activity));
+        activity.nextTextView.setOnClickListener(new StoryNextListener(activity));
+        activity.previousTextView.setOnClickListener(new NextStoryListener(activity));
     }
 }

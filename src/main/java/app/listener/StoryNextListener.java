@@ -22,7 +22,7 @@ public class StoryNextListener implements View.OnClickListener {
         activity.stopAnimations();
         this.activity.playSoundEffect("click.mp3");
         StoryActivity activity2 = this.activity;
-        activity2.nextLabel.startAnimation(activity2.clickAnimation);
+        activity2.nextTextView.startAnimation(activity2.clickAnimation);
         StoryActivity activity3 = this.activity;
         // position is moved forward and then checked against the list size. Past the end it is
         // stepped back, so with 5 items, 4 becomes 5 and returns to 4.
@@ -30,7 +30,7 @@ public class StoryNextListener implements View.OnClickListener {
         activity3.position = i;
         if (i < activity3.items.size()) {
             StoryActivity storyActivity = activity3;
-            storyActivity.titleView.setText(storyActivity.items.get(i).category);
+            storyActivity.titleTextView.setText(storyActivity.items.get(i).category);
             StoryActivity storyActivity2 = activity3;
             storyActivity2.description = storyActivity2.items.get(i).description;
             StoryActivity storyActivity3 = activity3;

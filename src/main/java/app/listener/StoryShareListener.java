@@ -17,7 +17,7 @@ public class StoryShareListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.playSoundEffect("click.mp3");
         activity.stopAnimations();
-        activity.favoriteImage.startAnimation(activity.clickAnimation);
+        activity.favoriteImageView.startAnimation(activity.clickAnimation);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         // Shares whatever the heading currently shows, description or mantra; toString drops any

@@ -21,7 +21,7 @@ public class StoryShrinkListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.playSoundEffect("click.mp3");
         activity.stopAnimations();
-        activity.favoriteLabel.startAnimation(activity.clickAnimation);
+        activity.favoriteTextView.startAnimation(activity.clickAnimation);
         TextView headingView = activity.headingView;
         // getTextSize returns pixels, so the unit must be COMPLEX_UNIT_PX; for example, 48px
         // becomes 46px.

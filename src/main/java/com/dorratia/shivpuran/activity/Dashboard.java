@@ -33,7 +33,7 @@ import com.dorratia.shivpuran.UILApplication;
 
 import java.util.Calendar;
 
-import m0.b_2;
+import com.dorratia.shivpuran.util.PositionCalculator;
 
 import app.listener.BackToStartListener;
 import app.listener.BellClickListener;
@@ -181,11 +181,11 @@ public class Dashboard extends AppCompatActivity {
         // At width 1080 this gives 270 by 270.
         setViewSize(animatedImage, getScreenSize().x / 4, getScreenSize().x / 4);
         // At width 1080 the height is 1080/5=216, *6=1296, /7=185.
-        setViewSize(cloudImage, b_2.a(getScreenSize().x, 5, 6, 7), getScreenSize().x / 5 * 6 / 7);
-        setViewSize(flowerImage, b_2.a(getScreenSize().x, 5, 6, 7), getScreenSize().x / 5 * 6 / 7);
-        setViewSize(treeImage, b_2.a(getScreenSize().x, 5, 6, 7), getScreenSize().x / 5 * 6 / 7);
-        setViewSize(bellImage, b_2.a(getScreenSize().x, 5, 6, 7), getScreenSize().x / 5 * 6 / 7);
-        setViewSize(starImage, b_2.a(getScreenSize().x, 5, 6, 7), getScreenSize().x / 5 * 6 / 7);
+        setViewSize(cloudImage, PositionCalculator.calculate(getScreenSize().x, 5, 6, 7), getScreenSize().x / 5 * 6 / 7);
+        setViewSize(flowerImage, PositionCalculator.calculate(getScreenSize().x, 5, 6, 7), getScreenSize().x / 5 * 6 / 7);
+        setViewSize(treeImage, PositionCalculator.calculate(getScreenSize().x, 5, 6, 7), getScreenSize().x / 5 * 6 / 7);
+        setViewSize(bellImage, PositionCalculator.calculate(getScreenSize().x, 5, 6, 7), getScreenSize().x / 5 * 6 / 7);
+        setViewSize(starImage, PositionCalculator.calculate(getScreenSize().x, 5, 6, 7), getScreenSize().x / 5 * 6 / 7);
         // At width 1080 the sun is 925 by 210 (1080/6=180, *7=1260, /6=210).
         setViewSize(sunImage, getScreenSize().x * 6 / 7, getScreenSize().x / 6 * 7 / 6);
         bellImage.setOnClickListener(new HkPlayListener(this));

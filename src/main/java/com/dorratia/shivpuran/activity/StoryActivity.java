@@ -34,27 +34,27 @@ import app.model.ContentItem;
 public class StoryActivity extends BaseActivity {
 
     public TextView titleTextView, topicTextView, actionTextView;
-    public TextView headingTextView;
+    public TextView headingView;
     /**
      * Taken from the "position" extra. Bundle.getInt returns 0 when the key is absent.
      */
     public int position = 0;
     public String thumbName;
-    public ArrayList<ContentItem> contentItems;
+    public ArrayList<ContentItem> items;
     public String categoryName, topic, description, mantraDescription;
     public ImageView backImageView, thumbImageView;
-    public Animation animation;
+    public Animation clickAnimation;
     public ImageView shareImageView;
     public ImageView favoriteImageView;
     public TextView favoriteTextView, shareTextView, nextTextView, previousTextView;
     public ProgressDialog progressDialog;
 
     public InterstitialAd interstitialAd;
-    public int currentPage = 0;
+    public int pageIndex = 0;
 
     // Stop all animations
-    public void animateUIElements() {
-        // Despite the name, this only clears any running animation on these nine views.
+    public void stopAnimations() {
+        // Clears any running animation on these nine views.
         nextTextView.clearAnimation();
         previousTextView.clearAnimation();
         shareImageView.clearAnimation();
@@ -79,7 +79,7 @@ public class StoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_story);
 
-        headingTextView = (TextView) findViewById(R.id.heading);
+        headingView = (TextView) findViewById(R.id.heading);
 
         // Retrieve extras from the intent
         thumbName = getIntent().getExtras().getString("thumb");
@@ -102,7 +102,7 @@ public class StoryActivity extends BaseActivity {
         int thumbImageId = getResources().getIdentifier(thumbName, "drawable", getPackageName());
         thumbImageView.setBackgroundResource(thumbImageId);
 
-        // Set the text and behavior of topicTextView, actionTextView and headingTextView based on the topic
+        // Set the text and behavior of topicTextView, actionTextView and headingView based on the topic
         if (topic.equals("\u0915\u0925\u093E\u090F\u0902") || topic.equals("\u091C\u094D\u092F\u094B\u0924\u093F\u0930\u094D\u0932\u093F\u0902\u0917")) {
             // For the first two topics the action control is hidden, and the topic label becomes a
             // centered, disabled caption with fixed text.
@@ -115,8 +115,8 @@ public class StoryActivity extends BaseActivity {
             // In this pair, one topic only gets the bold red heading. The other hides the action
             // control and gets a fixed, disabled caption, as in the first branch.
             if (topic.equals("\u0936\u093F\u0935 \u0915\u0935\u091A")) {
-                headingTextView.setTypeface(Typeface.DEFAULT_BOLD);
-                headingTextView.setTextColor(Color.parseColor("#DD1814"));
+                headingView.setTypeface(Typeface.DEFAULT_BOLD);
+                headingView.setTextColor(Color.parseColor("#DD1814"));
             } else {
                 actionTextView.setVisibility(View.GONE);
                 topicTextView.setBackgroundResource(R.drawable.relative_background);
@@ -134,15 +134,15 @@ public class StoryActivity extends BaseActivity {
             } else if (topic.equals("\u091A\u093E\u0932\u0940\u0938\u093E")) {
                 topicTextView.setText("\u091A\u093E\u0932\u0940\u0938\u093E");
             }
-            headingTextView.setTypeface(Typeface.DEFAULT_BOLD);
-            headingTextView.setTextColor(Color.parseColor("#DD1814"));
+            headingView.setTypeface(Typeface.DEFAULT_BOLD);
+            headingView.setTextColor(Color.parseColor("#DD1814"));
         }
 
         // Load animations
-        animation = AnimationUtils.loadAnimation(this, R.anim.btn_click);
+        clickAnimation = AnimationUtils.loadAnimation(this, R.anim.btn_click);
 
         // Initialize the list and views
-        contentItems = new ArrayList<>();
+        items = new ArrayList<>();
         favoriteImageView = (ImageView) findViewById(R.id.favourite);
         shareImageView = (ImageView) findViewById(R.id.share);
         favoriteTextView = (TextView) findViewById(R.id.favourite_label);
@@ -174,7 +174,7 @@ public class StoryActivity extends BaseActivity {
             // For these four topics the heading gravity is cleared and the previous/next arrows
             // are hidden. This runs after the topic branches above and overrides them for these
             // views.
-            headingTextView.setGravity(Gravity.NO_GRAVITY);
+            headingView.setGravity(Gravity.NO_GRAVITY);
             nextTextView.setVisibility(View.GONE);
             previousTextView.setVisibility(View.GONE);
         }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the ad network SDK, an ad service that is not rebuilt here. There is no ad server:
+ * nothing loads or shows.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the ad network SDK, an ad service that is not rebuilt here. There is no ad server:
+ * nothing loads or shows.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
