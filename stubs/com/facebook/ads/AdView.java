@@ -15,6 +15,14 @@ public class AdView extends View implements Ad {
         super(context);
     }
 
+    /**
+     * No ad fills, so the banner takes no height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
+    }
+
     public void loadAd() {
     }
 

@@ -74,7 +74,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper
         boolean exists = false;
         try
         {
-            exists = new File("/data/data/com.example.shivpuran/databases/shiv.db").exists();
+            exists = new File(context.getDatabasePath("shiv.db").getPath()).exists();
         }
         catch (SQLiteException exception)
         {
@@ -89,7 +89,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper
      * */
     public final void copyDatabaseFromAssets() throws IOException
     {
-        final String PATH = "/data/data/com.example.shivpuran/databases/shiv.db";
+        final String PATH = context.getDatabasePath("shiv.db").getPath();
         InputStream myInput = this.context.getAssets().open("shiv.db");
         // FileOutputStream truncates any existing file at this path, so the asset replaces it
         // whole.
@@ -157,7 +157,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper
 
     public void resetDatabase()
     {
-        File tempDatabase = new File("/data/data/com.example.shivpuran/databases/shiv.db");
+        File tempDatabase = new File(context.getDatabasePath("shiv.db").getPath());
         boolean isExist = tempDatabase.exists();
         if (isExist)
         {
@@ -306,7 +306,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper
     public boolean openDatabase() throws SQLException
     {
         // CREATE_IF_NECESSARY makes an empty file when none exists, and its version reads 0.
-        database = SQLiteDatabase.openDatabase("/data/data/com.example.shivpuran/databases/shiv.db", "DB_PASSWORD_PLACEHOLDER", null, SQLiteDatabase.CREATE_IF_NECESSARY);
+        database = SQLiteDatabase.openDatabase(context.getDatabasePath("shiv.db").getPath(), "DB_PASSWORD_PLACEHOLDER", null, SQLiteDatabase.CREATE_IF_NECESSARY);
         int version = database.getVersion();
         // An unversioned database is replaced by the bundled copy, at most once
         if (version < 1 && seedPending)

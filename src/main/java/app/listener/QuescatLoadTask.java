@@ -16,7 +16,6 @@ public class QuescatLoadTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] voidArr) {
-        Void[] voidArr2 = (Void[])voidArr;
         // The list is cleared first, so a rerun replaces the items instead of appending to them.
         this.activity.contentItems.clear();
         try {
