@@ -74,7 +74,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper
         boolean exists = false;
         try
         {
-            exists = new File(context.getDatabasePath("shiv.db").getPath()).exists();
+            exists = context.getDatabasePath("shiv.db").exists();
         }
         catch (SQLiteException exception)
         {
@@ -157,7 +157,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper
 
     public void resetDatabase()
     {
-        File tempDatabase = new File(context.getDatabasePath("shiv.db").getPath());
+        File tempDatabase = context.getDatabasePath("shiv.db");
         boolean isExist = tempDatabase.exists();
         if (isExist)
         {

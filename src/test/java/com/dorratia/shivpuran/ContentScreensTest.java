@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -54,7 +53,7 @@ public class ContentScreensTest {
     @Before
     public void behindTheGate() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        DashboardImagesTest.fakeSounds();
         app = (UILApplication) RuntimeEnvironment.getApplication();
         app.appHelper = new AssetDatabaseHelper(app, true);
         List<ContentItem> categories = app.appHelper.getCategories();
