@@ -3,10 +3,15 @@ package app.listener;
 import android.os.AsyncTask;
 
 import com.dorratia.shivpuran.activity.StartActivity;
+import app.model.ContentItem;
+
+import java.util.ArrayList;
 
 public class LoadDataTask extends AsyncTask<Void, Void, Void> {
 
     public final StartActivity activity;
+    // Filled off the UI thread; the adapter's list takes it over in onPostExecute.
+    public final ArrayList<ContentItem> loadedItems = new ArrayList<>();
 
     public LoadDataTask(StartActivity activity) {
         this.activity = activity;
@@ -14,11 +19,11 @@ public class LoadDataTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void[] params) {
-        // Reload the items; a failure is ignored
-        this.activity.contentItems.clear();
+        // Load the items; a failure is printed and leaves the list empty
         try {
-            this.activity.contentItems.addAll(this.activity.appHelper.getCategories());
+            loadedItems.addAll(this.activity.appHelper.getCategories());
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
@@ -28,6 +33,9 @@ public class LoadDataTask extends AsyncTask<Void, Void, Void> {
         // Dismiss the progress dialog
         this.activity.progressDialog.dismiss();
         super.onPostExecute(result);
+        // Reload the items on the UI thread, where the adapter reads them
+        this.activity.contentItems.clear();
+        this.activity.contentItems.addAll(loadedItems);
         this.activity.adapter.notifyDataSetChanged();
     }
 

@@ -29,6 +29,7 @@ public class NotifyLoadTask extends AsyncTask<Void, Void, Void> {
         try {
             items.addAll(activity.appHelper.getRandomPuran());
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
         return null;
     }
@@ -36,9 +37,12 @@ public class NotifyLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void v) {
 
-        // Items must hold at least one entry; its category fills messageText and its description
-        // fills titleText.
+        // The first entry's category fills messageText and its description fills titleText; with
+        // none loaded, both stay as they are.
         dialog.dismiss();
+        if (items.isEmpty()) {
+            return;
+        }
         activity.messageText.setText(((ContentItem) items.get(0)).category);
         activity.titleText.setText(((ContentItem) items.get(0)).description);
         super.onPostExecute(v);

@@ -3,12 +3,17 @@ package app.listener;
 import android.os.AsyncTask;
 
 import com.dorratia.shivpuran.activity.QuescatActivity;
+import app.model.ContentItem;
+
+import java.util.ArrayList;
 
 /**
  * Background loader that refills the activity's item list and then refreshes the adapter.
  */
 public class QuescatLoadTask extends AsyncTask {
     public final QuescatActivity activity;
+    // Filled off the UI thread; the adapter's list takes it over in onPostExecute.
+    public final ArrayList<ContentItem> loadedItems = new ArrayList<>();
 
     public QuescatLoadTask(QuescatActivity activity) {
         this.activity = activity;
@@ -16,21 +21,21 @@ public class QuescatLoadTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] voidArr) {
-        // The list is cleared first, so a rerun replaces the items instead of appending to them.
-        this.activity.contentItems.clear();
         try {
             // Two listed category names load story items; every other name loads category items.
             if (!this.activity.categoryName.equals("\u0915\u0925\u093e\u090f\u0902") && !this.activity.categoryName.equals("\u091c\u094d\u092f\u094b\u0924\u093f\u0930\u094d\u0932\u093f\u0902\u0917")) {
                 QuescatActivity quescatActivity = this.activity;
-                quescatActivity.contentItems.addAll(quescatActivity.appHelper.getHtmlByTopic(quescatActivity.categoryName));
+                loadedItems.addAll(quescatActivity.appHelper.getHtmlByTopic(quescatActivity.categoryName));
             }
             else {
                 QuescatActivity quescatActivity2 = this.activity;
-                quescatActivity2.contentItems.addAll(quescatActivity2.appHelper.getPuranByTopic(quescatActivity2.categoryName));
+                loadedItems.addAll(quescatActivity2.appHelper.getPuranByTopic(quescatActivity2.categoryName));
             }
         }
-        catch (Exception ex) {}
-        // If loading throws, the exception is dropped and the list stays as cleared.
+        catch (Exception ex) {
+            // If loading throws, the exception is printed and the list comes out empty.
+            ex.printStackTrace();
+        }
         return null;
     }
 
@@ -41,6 +46,9 @@ public class QuescatLoadTask extends AsyncTask {
         // from the refilled items.
         this.activity.progressDialog.dismiss();
         super.onPostExecute(r2);
+        // The list is cleared first, so a rerun replaces the items instead of appending to them.
+        this.activity.contentItems.clear();
+        this.activity.contentItems.addAll(loadedItems);
         this.activity.adapter.notifyDataSetChanged();
     }
 }

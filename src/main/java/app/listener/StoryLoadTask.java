@@ -30,6 +30,7 @@ public class StoryLoadTask extends AsyncTask<Void, Void, Void> {
                 activity.items.addAll(activity.appHelper.getHtmlByTopic(activity.topic));
             }
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
         return null;
     }
@@ -39,6 +40,10 @@ public class StoryLoadTask extends AsyncTask<Void, Void, Void> {
 
         activity.progressDialog.dismiss();
         super.onPostExecute(v);
+        // With no entry at position, as when the load failed, nothing is shown and paging stays off.
+        if (activity.position >= activity.items.size()) {
+            return;
+        }
         activity.description = activity.items.get(activity.position).description;
         activity.mantraDescription = activity.items.get(activity.position).mantra;
         // Only these two topics render as HTML; the flags overload of Html.fromHtml needs API 24

@@ -1,6 +1,7 @@
 package com.dorratia.shivpuran;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -128,6 +130,21 @@ public class ContentScreensTest {
         Intent list = started(start, QuescatActivity.class);
         assertEquals(katha, list.getStringExtra("categoryname"));
         assertEquals("subcategory", list.getStringExtra("pagename"));
+    }
+
+    @Test
+    public void listsAreRefilledOnlyOnTheUiThread() {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        QuescatActivity list = Robolectric.buildActivity(QuescatActivity.class,
+                new Intent().putExtra("categoryname", aarti).putExtra("pagename", "subcategory")).setup().get();
+        background.forEach(Runnable::run);
+        assertTrue(start.contentItems.isEmpty());
+        assertTrue(list.contentItems.isEmpty());
+        idle();
+        assertEquals(7, start.contentItems.size());
+        assertEquals(app.appHelper.getHtmlByTopic(aarti).size(), list.contentItems.size());
     }
 
     @Test
@@ -238,5 +255,15 @@ public class ContentScreensTest {
         notify.closeButton.performClick();
         started(notify, Dashboard.class);
         assertTrue(notify.isFinishing());
+    }
+
+    @Test
+    public void notifyScreenWithNoEntryClosesItsDialog() {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("shiv.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("DELETE FROM tblpuran");
+        db.close();
+        NotifyActivity notify = launch(NotifyActivity.class, null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", notify.messageText.getText().toString());
     }
 }
