@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,9 +25,17 @@ public class OpenSqlcipherListener implements View.OnClickListener {
         this.activity.rateDialog.dismiss();
         // The package id is fixed here, unlike RateAppListener, which uses the running package
         // name.
-        this.context.startActivity(new Intent(
-                "android.intent.action.VIEW",
-                Uri.parse("market://details?id=net.sqlcipher")
-        ));
+        try {
+            this.context.startActivity(new Intent(
+                    "android.intent.action.VIEW",
+                    Uri.parse("market://details?id=net.sqlcipher")
+            ));
+        } catch (ActivityNotFoundException e) {
+            // Without a store app, the store page opens on the web.
+            this.context.startActivity(new Intent(
+                    "android.intent.action.VIEW",
+                    Uri.parse("https://play.google.com/store/apps/details?id=net.sqlcipher")
+            ));
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,9 +24,17 @@ public class RateOwnAppListener implements View.OnClickListener {
         // Closes the rate dialog before leaving for the store page.
         this.dashboard.dialog.dismiss();
         // The package id is a literal, not read from getPackageName().
-        this.context.startActivity(new Intent(
-                "android.intent.action.VIEW",
-                Uri.parse("market://details?id=com.dorratia.shivpuran")
-        ));
+        try {
+            this.context.startActivity(new Intent(
+                    "android.intent.action.VIEW",
+                    Uri.parse("market://details?id=com.dorratia.shivpuran")
+            ));
+        } catch (ActivityNotFoundException e) {
+            // Without a store app, the store page opens on the web.
+            this.context.startActivity(new Intent(
+                    "android.intent.action.VIEW",
+                    Uri.parse("https://play.google.com/store/apps/details?id=com.dorratia.shivpuran")
+            ));
+        }
     }
 }
