@@ -115,10 +115,12 @@ public class Dashboard extends AppCompatActivity {
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
+        // AM_PM is set before HOUR_OF_DAY: set after it, it would pair with the current 12-hour
+        // value instead (3 am when launched at 3 pm).
+        calendar.set(Calendar.AM_PM, Calendar.AM);
         calendar.set(Calendar.HOUR_OF_DAY, 7);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.AM_PM, Calendar.AM);
         // Repeats daily. Inexact repeating lets the system shift the delivery time.
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
         SharedPreferences shared = getApplicationContext().getSharedPreferences("apprater", 0);
@@ -206,6 +208,15 @@ public class Dashboard extends AppCompatActivity {
         if (musicPlayer != null && musicPlayer.isPlaying()) {
             musicPlayer.pause();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The null check covers an onCreate that stopped at the package check.
+        if (musicPlayer != null) {
+            musicPlayer.release();
+        }
+        super.onDestroy();
     }
 
     @Override
