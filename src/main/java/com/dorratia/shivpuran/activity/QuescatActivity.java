@@ -121,8 +121,12 @@ public class QuescatActivity extends BaseActivity {
     // Clean up resources when the activity is destroyed
     @Override
     public void onDestroy() {
-        // The null checks cover an onCreate that stopped early. Both ads are released before
+        // The null checks cover an onCreate that stopped early. A load still running leaves its
+        // progress dialog showing, which is closed with the screen. Both ads are released before
         // super.onDestroy().
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         if (bannerAd != null) {
             bannerAd.destroy();
         }

@@ -181,6 +181,10 @@ public class StartActivity extends BaseActivity {
     // Clean up resources when the activity is destroyed
     @Override
     public void onDestroy() {
+        // A load still running leaves its progress dialog showing, which is closed with the screen.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         if (bannerAd != null) {
             bannerAd.destroy();
         }

@@ -204,8 +204,12 @@ public class StoryActivity extends BaseActivity {
     // Clean up resources when the activity is destroyed
     @Override
     public void onDestroy() {
-        // The null check covers an onCreate that stopped before the ad was created. The ad is
-        // released before super.onDestroy().
+        // The null checks cover an onCreate that stopped early. A load still running leaves its
+        // progress dialog showing, which is closed with the screen. The ad is released before
+        // super.onDestroy().
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
