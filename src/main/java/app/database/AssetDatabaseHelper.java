@@ -161,6 +161,11 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper
         boolean isExist = tempDatabase.exists();
         if (isExist)
         {
+            // The open handle is closed before its file is deleted and replaced.
+            if (database != null)
+            {
+                database.close();
+            }
             // The delete result is not checked; the existence test below decides whether to copy.
             tempDatabase.delete();
 
