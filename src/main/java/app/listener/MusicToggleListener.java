@@ -2,6 +2,7 @@ package app.listener;
 
 import android.view.View;
 
+import com.dorratia.shivpuran.R;
 import com.dorratia.shivpuran.activity.StartActivity;
 
 import prefs.MusicSettings;
@@ -27,12 +28,12 @@ public class MusicToggleListener implements View.OnClickListener {
         if (!MusicSettings.musicEnabled) {
             MusicSettings.musicEnabled = true;
             // The button background shows the state just set, so it stays in step with the flag.
-            activity.secondMenuImage.setBackgroundResource(2131165319);
+            activity.secondMenuImage.setBackgroundResource(R.drawable.music_off);
             activity.stopBackgroundMusic();
         } else {
             activity.playBackgroundMusic("backmusic.mp3");
             MusicSettings.musicEnabled = false;
-            activity.secondMenuImage.setBackgroundResource(2131165263);
+            activity.secondMenuImage.setBackgroundResource(R.drawable.music_on);
         }
     }
 }

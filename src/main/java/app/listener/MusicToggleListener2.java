@@ -2,6 +2,7 @@ package app.listener;
 
 import android.view.View;
 
+import com.dorratia.shivpuran.R;
 import com.dorratia.shivpuran.activity.StoryActivity;
 import prefs.MusicSettings;
 
@@ -22,12 +23,12 @@ public class MusicToggleListener2 implements View.OnClickListener {
         // tap flips it and swaps the icon.
         if (!MusicSettings.musicEnabled) {
             MusicSettings.musicEnabled = true;
-            activity.shareImageView.setBackgroundResource(2131165319);
+            activity.shareImageView.setBackgroundResource(R.drawable.music_off);
             activity.stopBackgroundMusic();
         } else {
             activity.playBackgroundMusic("backmusic.mp3");
             MusicSettings.musicEnabled = false;
-            activity.shareImageView.setBackgroundResource(2131165263);
+            activity.shareImageView.setBackgroundResource(R.drawable.music_on);
         }
     }
 }

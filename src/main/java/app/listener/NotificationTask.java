@@ -70,9 +70,9 @@ public class NotificationTask extends AsyncTask<Void, Void, Void> {
 
         List<String> mLegacyPeople = new ArrayList<String>();
 
-        n.icon = 2131165378;
+        n.icon = com.dorratia.shivpuran.R.drawable.notify_small;
         Bitmap vLargeIcon = null;
-        vLargeIcon = BitmapFactory.decodeResource(context.getResources(), 2131165313);
+        vLargeIcon = BitmapFactory.decodeResource(context.getResources(), com.dorratia.shivpuran.R.drawable.notify_large);
         // Scale the large icon down to the maximum size allowed for notifications
         if (vLargeIcon != null && Build.VERSION.SDK_INT < 27) {
             final Resources res = mContext.getResources();

@@ -31,7 +31,7 @@ public class ShowDialogListener implements View.OnClickListener {
         // acts on the latest one.
         activity.rateDialog = dialog;
 
-        activity.rateDialog.setContentView(2131427363);
+        activity.rateDialog.setContentView(R.layout.dialog_feedback);
 
         // The buttons and fields are stored on the activity, where listeners that get only the
         // activity can reach them.

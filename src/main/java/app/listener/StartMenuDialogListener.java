@@ -37,7 +37,7 @@ public class StartMenuDialogListener implements View.OnClickListener {
         activity.exitDialog = dialog;
         // Tapping outside the dialog closes it, as the close path here.
         dialog.setCanceledOnTouchOutside(true);
-        activity.exitDialog.setContentView(2131427382);
+        activity.exitDialog.setContentView(R.layout.dialog_menu);
 
         activity.iconFour = (ImageView) activity.exitDialog.findViewById(R.id.imgIcon4);
         activity.iconTwo = (ImageView) activity.exitDialog.findViewById(R.id.imgIcon2);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 
+import com.dorratia.shivpuran.R;
 import com.dorratia.shivpuran.activity.StoryActivity;
 
 /**
@@ -23,8 +24,8 @@ public class StoryBackgroundListener implements View.OnClickListener {
         activity.playSoundEffect("click.mp3");
         activity.stopAnimations();
         activity.actionTextView.startAnimation(activity.clickAnimation);
-        activity.topicTextView.setBackgroundResource(2131165271);
-        activity.actionTextView.setBackgroundResource(2131165273);
+        activity.topicTextView.setBackgroundResource(R.drawable.tab_topic);
+        activity.actionTextView.setBackgroundResource(R.drawable.tab_action_selected);
         activity.headingView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         activity.headingView.setTextColor(Color.parseColor("#020B3C"));
         activity.headingView.setText(activity.mantraDescription);

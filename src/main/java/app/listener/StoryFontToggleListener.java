@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.Html;
 import android.view.View;
 
+import com.dorratia.shivpuran.R;
 import com.dorratia.shivpuran.activity.StoryActivity;
 
 /**
@@ -24,8 +25,8 @@ public class StoryFontToggleListener implements View.OnClickListener {
         activity.playSoundEffect("click.mp3");
         activity.stopAnimations();
         activity.topicTextView.startAnimation(activity.clickAnimation);
-        activity.topicTextView.setBackgroundResource(2131165270);
-        activity.actionTextView.setBackgroundResource(2131165274);
+        activity.topicTextView.setBackgroundResource(R.drawable.tab_topic_selected);
+        activity.actionTextView.setBackgroundResource(R.drawable.tab_action);
         // The two story topics keep a normal typeface and their current colour; all others turn
         // bold in a fixed colour.
         if (activity.topic.equals("कथाएं") || activity.topic.equals("ज्योतिर्लिंग")) {
