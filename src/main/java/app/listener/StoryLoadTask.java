@@ -59,6 +59,6 @@ public class StoryLoadTask extends AsyncTask<Void, Void, Void> {
         }
         // Attached only once the list is filled.
         activity.nextTextView.setOnClickListener(new StoryNextListener(activity));
-        activity.previousTextView.setOnClickListener(new NextStoryListener(activity));
+        activity.previousTextView.setOnClickListener(new StoryPreviousListener(activity));
     }
 }

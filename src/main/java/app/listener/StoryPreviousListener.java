@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dorratia.shivpuran.activity.StoryActivity;
 
-public class NextStoryListener implements View.OnClickListener {
+public class StoryPreviousListener implements View.OnClickListener {
 
     public final StoryActivity activity;
 
-    public NextStoryListener(StoryActivity activity) {
+    public StoryPreviousListener(StoryActivity activity) {
         this.activity = activity;
     }
 
@@ -20,7 +20,7 @@ public class NextStoryListener implements View.OnClickListener {
         this.activity.stopAnimations();
         this.activity.playSoundEffect("click.mp3");
         this.activity.previousTextView.startAnimation(this.activity.clickAnimation);
-        // Next moves to a lower index; from 0 it drops to -1, resets to 0, and nothing is shown
+        // Previous moves to a lower index; from 0 it drops to -1, resets to 0, and nothing is shown
         // anew.
         this.activity.position--;
         if (this.activity.position >= 0) {
