@@ -24,12 +24,12 @@ import com.dorratia.shivpuran.R;
 import java.util.ArrayList;
 
 import app.adapter.TopicAdapter;
-import app.listener.DontShowAgainListener2;
 import app.listener.LoadDataTask;
 import app.listener.MusicToggleListener;
 import app.listener.OpenSqlcipherListener;
 import app.listener.StartAdListener;
 import app.listener.StartDismissListener;
+import app.listener.StartDontShowAgainListener;
 import app.listener.StartMenuDialogListener;
 import app.model.ContentItem;
 
@@ -153,7 +153,7 @@ public class StartActivity extends BaseActivity {
                 cancelButton.setOnClickListener(new StartDismissListener(this));
                 // The No button receives the same editor that is committed after the dialog is
                 // shown.
-                noButton.setOnClickListener(new DontShowAgainListener2(this, editor));
+                noButton.setOnClickListener(new StartDontShowAgainListener(this, editor));
 
                 // Color 0 is fully transparent, so only the dialog layout's own background shows.
                 rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -18,11 +18,11 @@ import java.util.ArrayList;
 
 import app.listener.FontSizeListener;
 import app.listener.InterstitialAdAdapter;
-import app.listener.MusicToggleListener2;
 import app.listener.StoryAnimateListener;
 import app.listener.StoryBackgroundListener;
 import app.listener.StoryFontToggleListener;
 import app.listener.StoryLoadTask;
+import app.listener.StoryMusicToggleListener;
 import app.listener.StoryShareListener;
 import app.listener.StoryShrinkListener;
 import app.model.ContentItem;
@@ -186,7 +186,7 @@ public class StoryActivity extends BaseActivity {
         actionTextView.setOnClickListener(new StoryBackgroundListener(this));
         favoriteImageView.setOnClickListener(new StoryShareListener(this));
         backImageView.setOnClickListener(new StoryAnimateListener(this));
-        shareImageView.setOnClickListener(new MusicToggleListener2(this));
+        shareImageView.setOnClickListener(new StoryMusicToggleListener(this));
         shareTextView.setOnClickListener(new FontSizeListener(this));
         favoriteTextView.setOnClickListener(new StoryShrinkListener(this));
 

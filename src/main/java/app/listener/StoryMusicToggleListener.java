@@ -6,11 +6,11 @@ import com.dorratia.shivpuran.R;
 import com.dorratia.shivpuran.activity.StoryActivity;
 import prefs.MusicSettings;
 
-public class MusicToggleListener2 implements View.OnClickListener {
+public class StoryMusicToggleListener implements View.OnClickListener {
 
     public final StoryActivity activity;
 
-    public MusicToggleListener2(StoryActivity activity) {
+    public StoryMusicToggleListener(StoryActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.dorratia.shivpuran.activity.StartActivity;
 /**
  * Rate dialog button that stores the "dontshowagain" flag and closes the dialog.
  */
-public class DontShowAgainListener2 implements View.OnClickListener {
+public class StartDontShowAgainListener implements View.OnClickListener {
     public final StartActivity activity;
     public final SharedPreferences.Editor editor;
 
-    public DontShowAgainListener2(StartActivity activity, SharedPreferences.Editor editor) {
+    public StartDontShowAgainListener(StartActivity activity, SharedPreferences.Editor editor) {
         this.activity = activity;
         this.editor = editor;
     }
