@@ -24,12 +24,10 @@ public class QuescatLoadTask extends AsyncTask {
         try {
             // Two listed category names load story items; every other name loads category items.
             if (!this.activity.categoryName.equals("\u0915\u0925\u093e\u090f\u0902") && !this.activity.categoryName.equals("\u091c\u094d\u092f\u094b\u0924\u093f\u0930\u094d\u0932\u093f\u0902\u0917")) {
-                QuescatActivity quescatActivity = this.activity;
-                loadedItems.addAll(quescatActivity.appHelper.getHtmlByTopic(quescatActivity.categoryName));
+                loadedItems.addAll(this.activity.appHelper.getHtmlByTopic(this.activity.categoryName));
             }
             else {
-                QuescatActivity quescatActivity2 = this.activity;
-                loadedItems.addAll(quescatActivity2.appHelper.getPuranByTopic(quescatActivity2.categoryName));
+                loadedItems.addAll(this.activity.appHelper.getPuranByTopic(this.activity.categoryName));
             }
         }
         catch (Exception ex) {
@@ -41,11 +39,10 @@ public class QuescatLoadTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object result) {
-        Void r2 = (Void) result;
         // This runs on the UI thread, so it can close the progress dialog and then redraw the list
         // from the refilled items.
         this.activity.progressDialog.dismiss();
-        super.onPostExecute(r2);
+        super.onPostExecute(result);
         // The list is cleared first, so a rerun replaces the items instead of appending to them.
         this.activity.contentItems.clear();
         this.activity.contentItems.addAll(loadedItems);
